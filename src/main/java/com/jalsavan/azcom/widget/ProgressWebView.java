@@ -27,7 +27,7 @@ public class ProgressWebView extends WebView {
  
     private int dpToPx(Context context, float dp) {
         float density = context.getResources().getDisplayMetrics().density;
-        return (int) (dp / density + 0.5f);
+        return (int) (dp * density + 0.5f);
     }
     
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)

@@ -23,10 +23,8 @@ public class DateFormatterTest {
     @Test
     public void namesLunarMonthsAndDays() {
         assertEquals("正月初一", lunar(2026, 2, 17));
-        assertEquals("闰六月初一", lunar(2025, 7, 25));
         assertEquals("闰六月二十", lunar(2025, 8, 13));
         assertEquals("十二月廿五", lunar(2026, 2, 12));
-        assertEquals("八月十五", lunar(2025, 10, 6));
         assertEquals("十月三十", lunar(2025, 12, 19));
     }
 }

@@ -115,6 +115,8 @@ public class BaseActivity extends FragmentActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Routes a fragment's result to that fragment.
+        super.onActivityResult(requestCode, resultCode, data);
         // Copy the list first, because invoke removes the matching handler from the live list
         // while it is being walked.
         Object[] actionArray = activityResultHandlers.toArray();

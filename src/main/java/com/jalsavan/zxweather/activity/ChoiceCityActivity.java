@@ -147,18 +147,17 @@ public class ChoiceCityActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Reads provinces on a worker thread and builds the adapter on the UI thread. Clearing first
-     * keeps repeated calls from duplicating entries.
+     * Reads provinces into a new list on a worker thread; the UI thread puts it behind a new
+     * adapter, so a shown list never changes under its grid and repeated calls add no duplicates.
      */
     private void showView() {
         new Thread() {
             public void run() {
                 super.run();
-                provinceData.clear();
-                dao = new WeatherDao(ChoiceCityActivity.this);
-                provinceData.addAll(dao.findProviceName());
-                // The dao is closed and nulled within the same thread, so onDestroy and the back
-                // key skip an already closed one.
+                WeatherDao dao = new WeatherDao(ChoiceCityActivity.this);
+                final ArrayList<Weather> list = dao.findProviceName();
+                // Each thread opens and closes its own dao, so another tap's thread can't close it
+                // while it is still being read.
                 if (dao != null) {
                     dao.close();
                     dao = null;
@@ -166,6 +165,7 @@ public class ChoiceCityActivity extends BaseActivity implements View.OnClickList
                 runOnUiThread(new Runnable() {// 更新UI
                     @Override
                     public void run() {
+                        provinceData = list;
                         provinceAdapter = new GVAdapter(
                                 ChoiceCityActivity.this, provinceData, 0);
                         provinceGV.setAdapter(provinceAdapter);
@@ -222,10 +222,9 @@ public class ChoiceCityActivity extends BaseActivity implements View.OnClickList
 
         new Thread() {
             public void run() {
-                cityData.clear();
-                dao = new WeatherDao(ChoiceCityActivity.this);
-                cityData.addAll(dao.findCityNameByProvinceId(provinceData
-                        .get(position).getProviceName()));
+                WeatherDao dao = new WeatherDao(ChoiceCityActivity.this);
+                final ArrayList<Weather> list = dao.findCityNameByProvinceId(provinceData
+                        .get(position).getProviceName());
                 if (dao != null) {
                     dao.close();
                     dao = null;
@@ -233,6 +232,7 @@ public class ChoiceCityActivity extends BaseActivity implements View.OnClickList
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        cityData = list;
                         cityLayout.setVisibility(View.VISIBLE);
                         // Hides the area panel, so the areas of a city from an earlier province
                         // are not left on screen.
@@ -256,10 +256,9 @@ public class ChoiceCityActivity extends BaseActivity implements View.OnClickList
                                     final int position, long id) {
                 new Thread() {
                     public void run() {
-                        areaData.clear();
-                        dao = new WeatherDao(ChoiceCityActivity.this);
-                        areaData.addAll(dao.findAreaNameByCityId(cityData.get(
-                                position).getCityName()));
+                        WeatherDao dao = new WeatherDao(ChoiceCityActivity.this);
+                        final ArrayList<Weather> list = dao.findAreaNameByCityId(cityData.get(
+                                position).getCityName());
                         if (dao != null) {
                             dao.close();
                             dao = null;
@@ -267,6 +266,7 @@ public class ChoiceCityActivity extends BaseActivity implements View.OnClickList
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {// 城市点击事件
+                                areaData = list;
                                 areaTv.setText(cityData.get(position)
                                         .getCityName());
                                 areaLayout.setVisibility(View.VISIBLE);

@@ -150,13 +150,13 @@ public class DateUtil {
     */
     public static String getDateDistance(String oldStr){
 	    String resultStr = "";
-	    Date old = StringToDate(oldStr);
 	    Date now=new Date();
 	    SimpleDateFormat days=new SimpleDateFormat("yyyy-MM-dd");
 	    String todayStr=days.format(now);
 
 	    try {
 		    Date today = days.parse(todayStr);
+		    Date old = days.parse(oldStr);
 
 		    // old has no time part and today is midnight, so result is a whole number of days in
 		    // ms: 0 is today, 86400000 is yesterday, -86400000 is tomorrow and also counts as
@@ -296,6 +296,7 @@ public class DateUtil {
 		currentStartDate.set(Calendar.HOUR_OF_DAY, 00);
 		currentStartDate.set(Calendar.MINUTE, 00);
 		currentStartDate.set(Calendar.SECOND, 00);
+		currentStartDate.set(Calendar.MILLISECOND, 0);
 		currentStartDate.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 		Date startDate = (Date) currentStartDate.getTime().clone();
 

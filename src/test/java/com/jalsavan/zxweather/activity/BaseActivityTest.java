@@ -3,7 +3,9 @@ package com.jalsavan.zxweather.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,5 +34,28 @@ public class BaseActivityTest {
         assertEquals(1, runs[0]);
         s.callOnActivityResult(rc, 1, null);
         assertEquals(1, runs[0]);
+    }
+
+    public static class ResultFragment extends Fragment {
+        int requestCode, resultCode;
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            this.requestCode = requestCode;
+            this.resultCode = resultCode;
+        }
+    }
+
+    @Test
+    public void fragmentGetsItsOwnResult() {
+        ImageListActivity a = Robolectric.buildActivity(ImageListActivity.class).setup().get();
+        ResultFragment f = new ResultFragment();
+        a.getSupportFragmentManager().beginTransaction().add(f, "f").commit();
+        a.getSupportFragmentManager().executePendingTransactions();
+        f.startActivityForResult(new Intent(a, ForecastWeatherActivity.class), 7);
+        ShadowActivity s = shadowOf(a);
+        s.callOnActivityResult(s.getNextStartedActivityForResult().requestCode, Activity.RESULT_OK, null);
+        assertEquals(7, f.requestCode);
+        assertEquals(Activity.RESULT_OK, f.resultCode);
     }
 }

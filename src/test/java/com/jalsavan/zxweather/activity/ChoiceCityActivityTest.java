@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -79,6 +81,20 @@ public class ChoiceCityActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("101280102", shadowOf(activity).getResultIntent().getStringExtra("code"));
+    }
+
+    @Test
+    public void shownCitiesStayUntilTheNextProvincesAreReady() throws Exception {
+        open();
+        tap(R.id.province_gridview, "北京");
+        Wait.until(() -> text(R.id.city_tv).equals("北京"));
+        Adapter shown = grid(R.id.city_gridview).getAdapter();
+        tap(R.id.province_gridview, "广东");
+        for (int i = 0; i < 2000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(5); // until the worker posts 广东's cities
+        }
+        assertEquals(1, shown.getCount());
+        Wait.until(() -> grid(R.id.city_gridview).getAdapter().getCount() == 2);
     }
 
     @Test

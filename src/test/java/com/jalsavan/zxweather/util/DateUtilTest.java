@@ -55,6 +55,7 @@ public class DateUtilTest {
         String[] r = {"今天", "今天", "未来", "昨天  ", "30天前", "1个月前", "12个月前", "1年前"};
         for (int i = 0; i < d.length; i++)
             assertEquals(r[i], DateUtil.getDateDistance(at(d[i], 10)));
+        assertEquals("08:03:20", DateUtil.getDateDistance("2012/10/30 08:03:20"));
     }
 
     @Test

@@ -60,7 +60,7 @@ public class ChoiceCityActivity extends BaseActivity implements View.OnClickList
     private String webContent;
 
     /**
-     * Runs on the main thread, so OcrLoader's result messages can touch views here. A failure
+     * Runs on the main thread, so CityDataLoader's result messages can touch views here. A failure
      * shows the tappable retry text; a success hides it and rebuilds the province grid.
      */
     Handler myHandler = new Handler() {// 处理http返回的内容
@@ -132,7 +132,7 @@ public class ChoiceCityActivity extends BaseActivity implements View.OnClickList
         super.initListeners();
         backBtn.setOnClickListener(this);
         listBtn.setOnClickListener(this);
-        // Tapping the failure text is the retry path; it starts a new OcrLoader.
+        // Tapping the failure text is the retry path; it starts a new CityDataLoader.
         content.setOnClickListener(this);
         provinceGV.setOnItemClickListener(this);
     }
@@ -158,10 +158,7 @@ public class ChoiceCityActivity extends BaseActivity implements View.OnClickList
                 final ArrayList<Weather> list = dao.findProviceName();
                 // Each thread opens and closes its own dao, so another tap's thread can't close it
                 // while it is still being read.
-                if (dao != null) {
-                    dao.close();
-                    dao = null;
-                }
+                dao.close();
                 runOnUiThread(new Runnable() {// 更新UI
                     @Override
                     public void run() {
@@ -172,8 +169,6 @@ public class ChoiceCityActivity extends BaseActivity implements View.OnClickList
                     }
                 });
             }
-
-            ;
         }.start();
     }
 
@@ -185,9 +180,9 @@ public class ChoiceCityActivity extends BaseActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.content:
-                OcrLoader ocrLoader = new OcrLoader(this, myHandler);
+                CityDataLoader loader = new CityDataLoader(this, myHandler);
                 // doInBackground never reads this argument.
-                ocrLoader.execute("afdfsd");
+                loader.execute("afdfsd");
                 break;
             case R.id.setting:
                 CommonStatic.openAZW(this);
@@ -225,10 +220,7 @@ public class ChoiceCityActivity extends BaseActivity implements View.OnClickList
                 WeatherDao dao = new WeatherDao(ChoiceCityActivity.this);
                 final ArrayList<Weather> list = dao.findCityNameByProvinceId(provinceData
                         .get(position).getProviceName());
-                if (dao != null) {
-                    dao.close();
-                    dao = null;
-                }
+                dao.close();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -246,8 +238,6 @@ public class ChoiceCityActivity extends BaseActivity implements View.OnClickList
                     }
                 });
             }
-
-            ;
         }.start();
 
         cityGV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -259,10 +249,7 @@ public class ChoiceCityActivity extends BaseActivity implements View.OnClickList
                         WeatherDao dao = new WeatherDao(ChoiceCityActivity.this);
                         final ArrayList<Weather> list = dao.findAreaNameByCityId(cityData.get(
                                 position).getCityName());
-                        if (dao != null) {
-                            dao.close();
-                            dao = null;
-                        }
+                        dao.close();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {// 城市点击事件
@@ -299,12 +286,12 @@ public class ChoiceCityActivity extends BaseActivity implements View.OnClickList
     /**
      * 请求城市数据
      */
-    private class OcrLoader extends AsyncTask<String, String, String> {
+    private class CityDataLoader extends AsyncTask<String, String, String> {
         private Handler mHandler;
-        private String recognizedText = "";
+        private String resultText = "";
         private Context mContext;
 
-        public OcrLoader(Context context, Handler handler) {
+        public CityDataLoader(Context context, Handler handler) {
             mContext = context;
             mHandler = handler;
         }
@@ -317,7 +304,7 @@ public class ChoiceCityActivity extends BaseActivity implements View.OnClickList
                 webContent = webTools
                         .getWebContent
                                 ("http://m.weather.com.cn/data5/city.xml");
-                recognizedText = webContent;
+                resultText = webContent;
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {// 延时
@@ -327,7 +314,7 @@ public class ChoiceCityActivity extends BaseActivity implements View.OnClickList
                     e.printStackTrace();
                 }
             }
-            return recognizedText;
+            return resultText;
         }
 
         @Override

@@ -218,7 +218,7 @@ public class ChoiceCityActivity extends BaseActivity implements View.OnClickList
         new Thread() {
             public void run() {
                 WeatherDao dao = new WeatherDao(ChoiceCityActivity.this);
-                final ArrayList<Weather> list = dao.findCityNameByProvinceId(provinceData
+                final ArrayList<Weather> list = dao.findCityNameByProvinceName(provinceData
                         .get(position).getProviceName());
                 dao.close();
                 runOnUiThread(new Runnable() {
@@ -247,7 +247,7 @@ public class ChoiceCityActivity extends BaseActivity implements View.OnClickList
                 new Thread() {
                     public void run() {
                         WeatherDao dao = new WeatherDao(ChoiceCityActivity.this);
-                        final ArrayList<Weather> list = dao.findAreaNameByCityId(cityData.get(
+                        final ArrayList<Weather> list = dao.findAreaNameByCityName(cityData.get(
                                 position).getCityName());
                         dao.close();
                         runOnUiThread(new Runnable() {

@@ -36,7 +36,7 @@ public class WeatherDao extends WeatherDB {
 	 * @param prov_cn
 	 * @return
 	 */
-	public ArrayList<Weather> findCityNameByProvinceId(String prov_cn) {
+	public ArrayList<Weather> findCityNameByProvinceName(String prov_cn) {
 		// One row per district within the province; prov_cn is bound as a parameter rather than
 		// joined into the SQL.
 		String sql = "select * from geo where prov_cn=? group by district_cn";
@@ -51,7 +51,7 @@ public class WeatherDao extends WeatherDB {
 	 * @param district_cn
 	 * @return
 	 */
-	public ArrayList<Weather> findAreaNameByCityId(String district_cn) {
+	public ArrayList<Weather> findAreaNameByCityName(String district_cn) {
 		String sql = "select * from geo where district_cn=?";
 		Cursor cursor = mSQLiteDB.rawQuery(sql, new String[] { district_cn });
 		ArrayList<Weather> list = cursor2List(cursor);

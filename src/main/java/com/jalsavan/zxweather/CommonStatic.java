@@ -35,7 +35,6 @@ public class CommonStatic {
 			R.drawable.main_background_twelve};
 	
 	public static void openAdvert(Activity activity) {
-		boolean isShow = BaseApplication.IsShow;
 	}
 	
 	public static void openAZC(Context context) {

@@ -122,7 +122,7 @@ public class ChoiceCityActivity extends BaseActivity implements View.OnClickList
         CommonStatic.setShowWallBtn(listBtn);
         webTools = new WebAccessTools(ChoiceCityActivity.this);
         showView();
-        AdViewLoadUtil.loadAdView(this, bottomLlyt, null, 1);
+        AdViewLoadUtil.loadAdView(this, bottomLlyt, null, CommonStatic.KG_AD_TYPE);
     }
 
     /*

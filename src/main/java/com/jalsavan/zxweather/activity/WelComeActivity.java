@@ -16,7 +16,7 @@ public class WelComeActivity extends BaseActivity {
         // If BaseApplication.IsShow is set, CommonStatic.openAllC takes over. Otherwise the
         // forecast screen opens and this one finishes.
         if (BaseApplication.IsShow) {
-            CommonStatic.openAllC(this, this, 1);
+            CommonStatic.openAllC(this, this, CommonStatic.NORMAL_TYPE);
         } else {
             startActivity(new Intent(this, ForecastWeatherActivity.class));
             finish();

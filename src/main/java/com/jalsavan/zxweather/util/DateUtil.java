@@ -298,7 +298,7 @@ public class DateUtil {
 		currentStartDate.set(Calendar.SECOND, 00);
 		currentStartDate.set(Calendar.MILLISECOND, 0);
 		currentStartDate.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-		Date startDate = (Date) currentStartDate.getTime().clone();
+		Date startDate = currentStartDate.getTime();
 
 		Calendar currentEndDate = new GregorianCalendar();
 		currentEndDate.setFirstDayOfWeek(Calendar.MONDAY);
@@ -306,7 +306,7 @@ public class DateUtil {
 		currentEndDate.set(Calendar.MINUTE, 59);
 		currentEndDate.set(Calendar.SECOND, 59);
 		currentEndDate.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-		Date endDate = (Date) currentEndDate.getTime().clone();
+		Date endDate = currentEndDate.getTime();
 
 		if ((oldDate.getTime() < startDate.getTime()) || (oldDate.getTime() > endDate.getTime())) {
 			return false;

@@ -183,19 +183,19 @@ public class ScreenUtil {
 		// Levels outside 1 to 5 return 0.
 		int pixel = 0;
 		switch (level) {
-		case 1:
+		case SCREEN_LEVEL_LOWEST:
 			pixel = 153600;
 			break;
-		case 2:
+		case SCREEN_LEVEL_VGA:
 			pixel = 307200;
 			break;
-		case 3:
+		case SCREEN_LEVEL_SVGA:
 			pixel = 480000;
 			break;
-		case 4:
+		case SCREEN_LEVEL_WXGA:
 			pixel = 1296000;
 			break;
-		case 5:
+		case SCREEN_LEVEL_HIGHTEST:
 			pixel = 2073600;
 			break;
 
@@ -225,15 +225,15 @@ public class ScreenUtil {
 		// For example, a 1080 short side at density 3 gives 1080/480/3*1.5 = 1.125.
 		if (xWidth < xHeight) {
 			if (density == 1.0f) {
-				mitiple = (float) xWidth / 480.0f;
+				mitiple = xWidth / 480.0f;
 			} else {
-				mitiple = (float) xWidth / 480.0f / density * 1.5f;
+				mitiple = xWidth / 480.0f / density * 1.5f;
 			}
 		} else {
 			if (density == 1.0f) {
-				mitiple = (float) xHeight / 480.0f;
+				mitiple = xHeight / 480.0f;
 			} else {
-				mitiple = (float) xHeight / 480.0f / density * 1.5f;
+				mitiple = xHeight / 480.0f / density * 1.5f;
 			}
 		}
 
@@ -249,9 +249,8 @@ public class ScreenUtil {
 	 * @return
 	 */
 	public static int getTextSizeByResolution(Context context, int iSize) {
-		int textSize = iSize;
 		float mitiple = getMultiple(context);
-		return (int) (textSize * mitiple);
+		return (int) (iSize * mitiple);
 	}
 	
 	public static int getScreenWith(Context context){
